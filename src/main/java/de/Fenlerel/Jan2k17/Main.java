@@ -92,6 +92,7 @@ public class Main extends JavaPlugin implements Listener {
 
     getServer().getPluginManager().registerEvents(this, this);
     getCommand("gifts").setExecutor(new Gifts_Command());
+    getCommand("gifts-info").setExecutor(new Gifts_Command());
   }
 
   /**

@@ -1,0 +1,11 @@
+// Minecraft server stand-in.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+  void sendMessage(String message);
+
+  default String getName() {
+    return "CONSOLE";
+  }
+}

@@ -1,0 +1,16 @@
+// Minecraft server stand-in.
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+
+  private String owner;
+
+  public void setOwner(String owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public String toString() {
+    return "owner " + owner;
+  }
+}

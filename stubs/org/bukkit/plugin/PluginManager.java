@@ -1,0 +1,31 @@
+// Minecraft server stand-in.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+  private final List<Listener> listeners = new ArrayList<Listener>();
+
+  public void registerEvents(Listener listener, JavaPlugin plugin) {
+    listeners.add(listener);
+  }
+
+  public void callEvent(Object event) {
+    for (Listener listener : listeners) {
+      for (Method method : listener.getClass().getMethods()) {
+        if (method.isAnnotationPresent(EventHandler.class)
+            && method.getParameterTypes()[0].isInstance(event)) {
+          Bukkit.getServer().run(() -> method.invoke(listener, event));
+        }
+      }
+    }
+  }
+}

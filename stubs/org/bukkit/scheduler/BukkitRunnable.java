@@ -1,0 +1,12 @@
+// Minecraft server stand-in.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public abstract class BukkitRunnable implements Runnable {
+
+  public void runTaskLater(JavaPlugin plugin, long delay) {
+    Bukkit.getScheduler().runTaskLater(plugin, this, delay);
+  }
+}
