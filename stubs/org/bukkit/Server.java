@@ -20,9 +20,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
-/**
- * The start: loads the plugin into the folder given, then takes console lines.
- */
+// The start: loads the plugin into the folder given, then takes console lines.
 public class Server {
 
   public final CraftWorld world = new CraftWorld();

@@ -83,7 +83,9 @@ class GiftsTest {
 
   @Test
   void openingAGiftGivesTheRewardAndRemembersIt() throws Exception {
-    assertTrue(run("12", "click GiftHeadA", "wait 11").contains("CONSOLE issued server command: /eco give Steve 100"));
+    String text = run("12", "click GiftHeadA", "wait 11");
+    assertTrue(text.contains("CONSOLE issued server command: /eco give Steve 100"));
+    assertEquals(4, text.split(" detonated ").length - 1);
     ArmorStand hologram = (ArmorStand) server.world.entities.get(1);
     assertEquals("§c100 Dollars", hologram.customName);
     assertTrue(hologram.small && !hologram.visible);
