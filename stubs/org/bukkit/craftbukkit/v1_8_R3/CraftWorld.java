@@ -18,6 +18,7 @@ import org.bukkit.inventory.ItemStack;
 public class CraftWorld {
 
   public final List<Entity> entities = new ArrayList<Entity>();
+
   // The stand-in's world is its own server-side handle.
   public CraftWorld getHandle() {
     return this;
