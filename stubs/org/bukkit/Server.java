@@ -78,7 +78,10 @@ public class Server {
     String[] args = line.split(" ");
     Command command = commands.get(args[0]);
     if (command != null) {
-      command.executor.onCommand(sender, command, args[0], Arrays.copyOfRange(args, 1, args.length));
+      if (!command.executor.onCommand(sender, command, args[0],
+          Arrays.copyOfRange(args, 1, args.length))) {
+        sender.sendMessage("/" + command.getName());
+      }
     } else if (args[0].matches("op|deop") && players.containsKey(args[1])) {
       players.get(args[1]).op = args[0].equals("op");
       sender.sendMessage((args[0].equals("op") ? "Opped " : "De-opped ") + args[1]);

@@ -40,7 +40,7 @@ public class Gifts_Command implements CommandExecutor {
       }
     }
 
-    return false;
+    return true;
   }
 
   /**

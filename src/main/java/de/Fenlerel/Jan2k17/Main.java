@@ -95,12 +95,6 @@ public class Main extends JavaPlugin implements Listener {
     getCommand("gifts-info").setExecutor(new Gifts_Command());
   }
 
-  /**
-   * Holograms and display items from every opening share this list. Each opening's 80-tick cleanup
-   * removes every entry present at that moment, including ones from gifts opened since.
-   */
-  private List<Entity> items = new ArrayList<Entity>();
-
   @EventHandler
   public void onClick(PlayerInteractEvent event) {
     Player p = event.getPlayer();
@@ -188,7 +182,7 @@ public class Main extends JavaPlugin implements Listener {
    * A small, invisible armor stand without gravity or base plate shows only its name, acting as
    * floating text. It is tracked in items for timed removal.
    */
-  private void spawnHologram(Location location, String text) {
+  private void spawnHologram(Location location, String text, List<Entity> items) {
     ArmorStand armorStand =
         (ArmorStand) location.getWorld().spawnEntity(location, EntityType.ARMOR_STAND);
     armorStand.setSmall(true);
@@ -205,6 +199,7 @@ public class Main extends JavaPlugin implements Listener {
    * The reward is delivered by the console command. The spawned item is display only.
    */
   private void openGift(final Skull skull, Player player) {
+    final List<Entity> items = new ArrayList<Entity>();
     Randomizer randomGenerator = new Randomizer();
     randomGenerator.loc = skull.getLocation().clone().add(0, 1, 0);
     randomGenerator.giveRandomThing();
@@ -247,10 +242,10 @@ public class Main extends JavaPlugin implements Listener {
       @Override
       public void run() {
         spawnRandomFirework(entity.getBukkitEntity().getLocation(), FireworkEffect.Type.BALL);
-        spawnHologram(skull.getLocation().add(0.5, 0.3, 0.5), rewardName);
+        spawnHologram(skull.getLocation().add(0.5, 0.3, 0.5), rewardName, items);
       }
     }, 10L);
-    // After 80 ticks (4 s), everything in items is removed and the list emptied.
+    // After 80 ticks (4 s), this opening's items are removed and the list emptied.
     new BukkitRunnable() {
       @Override
       public void run() {
