@@ -24,7 +24,6 @@ import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Firework;
-import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -213,8 +212,7 @@ public class Main extends JavaPlugin implements Listener {
     stack.setItemMeta(itemMeta);
     @SuppressWarnings("resource")
     final EntityItem entity = new EntityItem(
-        ((org.bukkit.craftbukkit.v1_8_R3.CraftWorld) skull.getLocation().add(0.5, 1.2, 0.5)
-            .getWorld()).getHandle(),
+        ((CraftWorld) skull.getLocation().add(0.5, 1.2, 0.5).getWorld()).getHandle(),
         skull.getLocation().add(0.5, 1.2, 0.5).getX(),
         skull.getLocation().add(0.5, 1.2, 0.5).getY(),
         skull.getLocation().add(0.5, 1.2, 0.5).getZ(),
@@ -231,9 +229,8 @@ public class Main extends JavaPlugin implements Listener {
     entity.getBukkitEntity().setMetadata("nodamage", new FixedMetadataValue(this, "nodamage"));
     // A maximal pickup delay keeps players from taking the display item before cleanup.
     entity.pickupDelay = Integer.MAX_VALUE;
-    ((org.bukkit.craftbukkit.v1_8_R3.CraftWorld) skull.getLocation().add(0.5, 1.2, 0.5).getWorld())
-        .getHandle().addEntity(entity);
-    items.add((org.bukkit.entity.Item) entity.getBukkitEntity());
+    ((CraftWorld) skull.getLocation().add(0.5, 1.2, 0.5).getWorld()).getHandle().addEntity(entity);
+    items.add(entity.getBukkitEntity());
     final String rewardName = randomGenerator.getName().replace("&", "§").replace("%player%",
         player.getName());
     // After 10 ticks, fireworks go off where the item has drifted, and the reward name appears 0.3
@@ -277,7 +274,7 @@ public class Main extends JavaPlugin implements Listener {
     // Four fireworks with independent random colours are spawned, then detonated one tick later so
     // they burst in place.
     for (int i = 0; i < 4; i++) {
-      Firework f = (Firework) location.getWorld().spawn(location, Firework.class);
+      Firework f = location.getWorld().spawn(location, Firework.class);
       FireworkMeta fm = f.getFireworkMeta();
       fm.addEffect(getRandomFireworkEffect(type));
       f.setFireworkMeta(fm);
