@@ -261,11 +261,9 @@ public class Main extends JavaPlugin implements Listener {
    * Each colour channel is drawn from 0 to 254.
    */
   private FireworkEffect getRandomFireworkEffect(FireworkEffect.Type type) {
-    FireworkEffect.Builder builder = FireworkEffect.builder();
-    FireworkEffect effect = builder.flicker(false).trail(false).with(type)
+    return FireworkEffect.builder().flicker(false).trail(false).with(type)
         .withColor(Color.fromRGB(r.nextInt(255), r.nextInt(255), r.nextInt(255)))
         .withFade(Color.fromRGB(r.nextInt(255), r.nextInt(255), r.nextInt(255))).build();
-    return effect;
   }
 
   @SuppressWarnings("deprecation")
