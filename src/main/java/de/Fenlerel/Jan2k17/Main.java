@@ -66,11 +66,6 @@ public class Main extends JavaPlugin implements Listener {
           Arrays.asList("item= DIAMOND / name= &c100 Dollars / command= eco give %player% 100"));
       this.saveConfig();
     }
-    if (getConfig().getStringList("Gift-Rewards").isEmpty()) {
-      getConfig().set("Gift-Rewards",
-          Arrays.asList("item= DIAMOND / name= &c100 Dollars / command= eco give %player% 100"));
-      this.saveConfig();
-    }
     if (getConfig().getString("Messages.Already-Opened") == null) {
       getConfig().set("Messages.Already-Opened", "&7Du hast das Geschenk schon auf gemacht.");
       this.saveConfig();
